@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// Starts the launcher activity and prints its entries; the README's start command runs it alone.
+// The README's start: launches MainActivity and prints its entries.
 @RunWith(RobolectricTestRunner::class)
 class Start {
 
