@@ -11,8 +11,11 @@ import androidx.fragment.app.Fragment
 /**
  * A simple [Fragment] subclass.
  */
-class MyFragment(private val textStr: String = "") : Fragment() {
+class MyFragment(textStr: String = "") : Fragment() {
 
+    init {
+        arguments = Bundle().apply { putString("textStr", textStr) }
+    }
 
     /**
      * Inflating with a null root means the layout's root layout params are not applied against the
@@ -26,6 +29,6 @@ class MyFragment(private val textStr: String = "") : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The text is applied only once the view exists; an empty string is the default.
-        view.findViewById<TextView>(R.id.tvFragment).text = textStr
+        view.findViewById<TextView>(R.id.tvFragment).text = requireArguments().getString("textStr")
     }
 }
