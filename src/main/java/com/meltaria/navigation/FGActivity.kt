@@ -22,11 +22,11 @@ class FGActivity : AppCompatActivity() {
         // Index 2 is the special entry with one icon and no text; the others carry two icons and a
         // label.
         listOf(
-            NavItemModel(getDrawable2(this@FGActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@FGActivity, R.drawable.ic_launcher_background), "000"),
-            NavItemModel(getDrawable2(this@FGActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@FGActivity, R.drawable.ic_launcher_background), "111"),
-            NavItemModel(getDrawable2(this@FGActivity, R.drawable.ic_launcher_foreground), isSpecial = true),
-            NavItemModel(getDrawable2(this@FGActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@FGActivity, R.drawable.ic_launcher_background), "222"),
-            NavItemModel(getDrawable2(this@FGActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@FGActivity, R.drawable.ic_launcher_background), "333")
+            NavItemModel(loadDrawable(this@FGActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@FGActivity, R.drawable.ic_launcher_background), "000"),
+            NavItemModel(loadDrawable(this@FGActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@FGActivity, R.drawable.ic_launcher_background), "111"),
+            NavItemModel(loadDrawable(this@FGActivity, R.drawable.ic_launcher_foreground), isSpecial = true),
+            NavItemModel(loadDrawable(this@FGActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@FGActivity, R.drawable.ic_launcher_background), "222"),
+            NavItemModel(loadDrawable(this@FGActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@FGActivity, R.drawable.ic_launcher_background), "333")
         )
     }
 
@@ -56,5 +56,5 @@ class FGActivity : AppCompatActivity() {
     /**
      * ContextCompat handles older API levels; the result may be null, which NavItemModel accepts.
      */
-    private fun getDrawable2(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    private fun loadDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }

@@ -22,11 +22,11 @@ class VPActivity : AppCompatActivity() {
         // Index 2 is the special entry with no text; the four labelled entries match the four
         // pager titles below.
         listOf(
-            NavItemModel(getDrawable2(this@VPActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@VPActivity, R.drawable.ic_launcher_background), "000"),
-            NavItemModel(getDrawable2(this@VPActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@VPActivity, R.drawable.ic_launcher_background), "111"),
-            NavItemModel(getDrawable2(this@VPActivity, R.drawable.ic_launcher_foreground), isSpecial = true),
-            NavItemModel(getDrawable2(this@VPActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@VPActivity, R.drawable.ic_launcher_background), "222"),
-            NavItemModel(getDrawable2(this@VPActivity, R.drawable.ic_launcher_foreground), getDrawable2(this@VPActivity, R.drawable.ic_launcher_background), "333")
+            NavItemModel(loadDrawable(this@VPActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@VPActivity, R.drawable.ic_launcher_background), "000"),
+            NavItemModel(loadDrawable(this@VPActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@VPActivity, R.drawable.ic_launcher_background), "111"),
+            NavItemModel(loadDrawable(this@VPActivity, R.drawable.ic_launcher_foreground), isSpecial = true),
+            NavItemModel(loadDrawable(this@VPActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@VPActivity, R.drawable.ic_launcher_background), "222"),
+            NavItemModel(loadDrawable(this@VPActivity, R.drawable.ic_launcher_foreground), loadDrawable(this@VPActivity, R.drawable.ic_launcher_background), "333")
         )
     }
 
@@ -56,5 +56,5 @@ class VPActivity : AppCompatActivity() {
     /**
      * Result may be null; NavItemModel accepts a nullable drawable.
      */
-    private fun getDrawable2(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    private fun loadDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }
